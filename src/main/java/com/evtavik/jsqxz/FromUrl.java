@@ -40,7 +40,10 @@ public class FromUrl {
 	        }
 		} catch (Exception e) {
 			return null;
-		}  
+		} finally {
+			// Closes the connection and the body stream on every path.
+			httpClient.getConnectionManager().shutdown();
+		}
         
         return temp;
   }

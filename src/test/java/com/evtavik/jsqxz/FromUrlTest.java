@@ -2,7 +2,10 @@ package com.evtavik.jsqxz;
 
 import static org.junit.Assert.*;
 
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 
@@ -24,5 +27,16 @@ public class FromUrlTest {
 		assertEquals("", FromUrl.getStringFormUrl(url + "/empty"));
 		server.stop(0);
 		assertNull(FromUrl.getStringFormUrl(url + "/two"));
+	}
+
+	@Test
+	public void closesConnection() throws Exception {
+		ServerSocket server = new ServerSocket(0);
+		new Thread(() -> FromUrl.getStringFormUrl("http://127.0.0.1:" + server.getLocalPort())).start();
+		Socket socket = server.accept();
+		socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1\r\n\r\nx".getBytes());
+		socket.setSoTimeout(5000);
+		InputStream in = socket.getInputStream();
+		while (in.read() != -1) {}
 	}
 }

@@ -22,7 +22,7 @@ public class FromUrl {
 	  HttpGet httpGet = new HttpGet(url);
       HttpClient httpClient = new DefaultHttpClient();  
       HttpResponse httpResponse;  
-      String temp = null;
+      String body = null;
       try {
 			httpResponse = httpClient.execute(httpGet);
 			final HttpEntity entity = httpResponse.getEntity();
@@ -33,10 +33,10 @@ public class FromUrl {
 	        String line=null;  
 	        // Set only after the body stream opens: an empty body returns "", while any earlier
 	        // failure returns null.
-	        temp="";
+	        body="";
 	        while((line=in.readLine())!=null){  
 	            // readLine drops line breaks, so lines are joined with no separator between them.
-	            temp+=line;  
+	            body+=line;  
 	        }
 		} catch (Exception e) {
 			return null;
@@ -45,6 +45,6 @@ public class FromUrl {
 			httpClient.getConnectionManager().shutdown();
 		}
         
-        return temp;
+        return body;
   }
 }
